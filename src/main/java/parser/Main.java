@@ -321,9 +321,7 @@ public class Main{
 			// Creates or truncates map.json in the working directory.
 			FileWriter fw = new FileWriter("map.json");
 			
-			if(args.length >= 1) {
 			fw.write(root.toString());
-			}
             
 			fw.flush();
 	        fw.close();
