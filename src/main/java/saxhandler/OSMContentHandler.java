@@ -91,7 +91,8 @@ public class OSMContentHandler extends DefaultHandler
         }
         else if (localName.equals("relation"))
         {
-            OSMRelation relation = new OSMRelation(new ArrayList<OSMMember>());
+            long relationid = Long.parseLong(atts.getValue("id"));
+            OSMRelation relation = new OSMRelation(relationid, new ArrayList<OSMMember>());
             relations.add(relation);
             lastElement = relation;
         }

@@ -122,13 +122,13 @@ public class Transformer {
                 ArrayList<ArrayList<Vector<Double>>> innerRoofPoints = new ArrayList<ArrayList<Vector<Double>>>();
 
                 for (OSMMember m : relation.getMembers()) {
-                    // Members whose role is neither "outer" nor "inner" are ignored. Each outer
-                    // member replaces floorPoints and roofPoints rather than adding to them.
+                    // Members whose role is neither "outer" nor "inner" are ignored. The points of
+                    // each outer member are added to floorPoints and roofPoints in member order.
                     if (m.getRole().equals("outer")) {
                         OSMWay w = getWayFromRef(ways, m.getref());
-                        floorPoints = getPointsFromWay(w, objectsize);
+                        floorPoints.addAll(getPointsFromWay(w, objectsize));
                         double height = getBuildingHeight(tags);
-                        roofPoints = getPointsFromWay(w, height);
+                        roofPoints.addAll(getPointsFromWay(w, height));
                     } else if (m.getRole().equals("inner")) {
                         OSMWay w = getWayFromRef(ways, m.getref());
 

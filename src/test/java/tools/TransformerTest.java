@@ -92,12 +92,12 @@ public class TransformerTest {
     @Test
     void relationOuterAndInnerMembers() {
         ArrayList<OSMWay> ways = new ArrayList<>(List.of(way(11, 5), way(12, 4)));
-        OSMRelation building = new OSMRelation(new ArrayList<OSMMember>());
+        OSMRelation building = new OSMRelation(20, new ArrayList<OSMMember>());
         building.putTag("building", "yes");
         building.addMember(new OSMMember(11L, "way", "outer"));
         building.addMember(new OSMMember(12L, "way", "inner"));
         building.addMember(new OSMMember(12L, "way", ""));
-        OSMRelation route = new OSMRelation(new ArrayList<OSMMember>());
+        OSMRelation route = new OSMRelation(21, new ArrayList<OSMMember>());
         route.addMember(new OSMMember(11L, "way", "outer"));
 
         ArrayList<Building> buildings = Transformer.TransformRelationsToBuildings(new ArrayList<>(List.of(building, route)), ways);
@@ -110,5 +110,10 @@ public class TransformerTest {
         assertEquals(4, b.getInnerFloorPoints().get(0).size());
         assertEquals(1999.999, radius(b.getInnerFloorPoints().get(0).get(0)), 1e-9);
         assertEquals(2000.009, radius(b.getInnerRoofPoints().get(0).get(0)), 1e-9);
+
+        building.addMember(new OSMMember(12L, "way", "outer"));
+        b = Transformer.TransformRelationsToBuildings(new ArrayList<>(List.of(building)), ways).get(0);
+        assertEquals(9, b.getFloorPoints().size());
+        assertEquals(9, b.getRoofPoints().size());
     }
 }
