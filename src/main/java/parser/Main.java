@@ -63,7 +63,7 @@ public class Main{
 		File file = new File("");
 		
 		//es wurden Dateien eingegeben
-		if(args.length != 0) {
+		if(args.length > (settings ? 1 : 0)) {
 			
 			int offset = 0;
 			
@@ -71,8 +71,8 @@ public class Main{
 				offset = 1;				
 			}
 			
-			// With -s the loop skips the first argument. If -s is the only argument, no file is
-			// parsed, and the default map is not parsed either.
+			// With -s the loop skips the first argument. If -s is the only argument, the default
+			// map is parsed below.
 			for(int i=0 + offset;i<args.length;i++) {
 				
 				file = new File(args[i]);
@@ -145,8 +145,8 @@ public class Main{
 		JSONObject jscamera = JSONCreator.createJSONCamera(cameraNode);
 		root.put("camera",jscamera);
 		
-		// A wrong input type makes every remaining step in this block get skipped. That includes
-		// the keys not yet written and the settings, and the scanner then stays open.
+		// A wrong input type makes every remaining step in this block get skipped, and map.json is
+		// then not written.
 		try {
 			
 			ArrayList<Building> buildings = new ArrayList<Building>();
@@ -309,6 +309,7 @@ public class Main{
 		}  catch(InputMismatchException e) {
 			System.out.println("Input Mismatch Error");
 			e.printStackTrace();
+			return;
 		}
 		
 		System.out.println("Amount of Nodes: " + nodes.size());

@@ -110,11 +110,11 @@ public class MainTest {
 	}
 
 	@Test
-	void nonBooleanAnswerKeepsTheCamera() throws Exception {
+	void nonBooleanAnswerWritesNoMap() throws Exception {
 		String output = run(dir, "maybe\n", "-s", "sample.osm");
 
 		assertTrue(output.contains("Input Mismatch Error"), output);
-		assertEquals(48.1, map(dir).getJSONObject("camera").getDouble("cameralat"));
+		assertFalse(Files.exists(dir.resolve("map.json")));
 	}
 
 	@Test
@@ -126,5 +126,10 @@ public class MainTest {
 		for (String key : new String[] {"buildings", "streets", "railways", "trees", "naturalareas"}) {
 			assertFalse(map.getJSONArray(key).isEmpty(), key);
 		}
+
+		run(root, "true\nfalse\ntrue\ntrue\ntrue\nfalse\nfly\n0.001\n0.1\nfalse\n", "-s");
+		map = map(root);
+		assertFalse(map.getJSONArray("buildings").isEmpty());
+		assertTrue(map.getJSONArray("streets").isEmpty());
 	}
 }
