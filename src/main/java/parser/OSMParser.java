@@ -52,10 +52,8 @@ public class OSMParser{
 		reader.setContentHandler(new OSMContentHandler());
 		
 		// FileReader decodes with the platform default charset and throws FileNotFoundException
-		// for a missing file. The reader is closed after the parse, also when it fails.
-		try (FileReader fileReader = new FileReader(file)) {
-			reader.parse(new InputSource(fileReader));
-		}
+		// for a missing file.
+		reader.parse(new InputSource(new FileReader(file)));
 		
 	}
 	

@@ -14,13 +14,11 @@ public class OSMRelation extends OSMElement {
 	private ArrayList<OSMMember> members;
 	
 	/**
-	 * Konstruktor für ein OSMRelation. Die ID und die Member-Liste werden mitgegeben.
-	 * @param id Fordert eine ID für die Relation, von einem Long.
+	 * Konstruktor für ein OSMRelation. Die Member-Liste wird mitgegeben.
 	 * @param members Die Member-Liste, die diese Relation darstellt.
 	 */
-	public OSMRelation(long id, ArrayList<OSMMember> members) {
+	public OSMRelation(ArrayList<OSMMember> members) {
 		
-		this.id = id;
 		// The list is stored as given, so addMember also changes the caller's list; a null list
 		// makes addMember throw a NullPointerException.
 		this.members = members;

@@ -91,8 +91,7 @@ public class OSMContentHandler extends DefaultHandler
         }
         else if (localName.equals("relation"))
         {
-            long relationid = Long.parseLong(atts.getValue("id"));
-            OSMRelation relation = new OSMRelation(relationid, new ArrayList<OSMMember>());
+            OSMRelation relation = new OSMRelation(new ArrayList<OSMMember>());
             relations.add(relation);
             lastElement = relation;
         }

@@ -92,12 +92,12 @@ public class TransformerTest {
     @Test
     void relationOuterAndInnerMembers() {
         ArrayList<OSMWay> ways = new ArrayList<>(List.of(way(11, 5), way(12, 4)));
-        OSMRelation building = new OSMRelation(20, new ArrayList<OSMMember>());
+        OSMRelation building = new OSMRelation(new ArrayList<OSMMember>());
         building.putTag("building", "yes");
         building.addMember(new OSMMember(11L, "way", "outer"));
         building.addMember(new OSMMember(12L, "way", "inner"));
         building.addMember(new OSMMember(12L, "way", ""));
-        OSMRelation route = new OSMRelation(21, new ArrayList<OSMMember>());
+        OSMRelation route = new OSMRelation(new ArrayList<OSMMember>());
         route.addMember(new OSMMember(11L, "way", "outer"));
 
         ArrayList<Building> buildings = Transformer.TransformRelationsToBuildings(new ArrayList<>(List.of(building, route)), ways);
