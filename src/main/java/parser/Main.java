@@ -140,8 +140,7 @@ public class Main{
 		
 		JSONObject root = new JSONObject();	
 		
-		// The camera entry is written before any prompt, so it is present even if the input later
-		// fails.
+		// The camera entry is put into the root object before any prompt.
 		JSONObject jscamera = JSONCreator.createJSONCamera(cameraNode);
 		root.put("camera",jscamera);
 		
