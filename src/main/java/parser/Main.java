@@ -76,7 +76,7 @@ public class Main{
 			for(int i=0 + offset;i<args.length;i++) {
 				
 				file = new File(args[i]);
-				OSMParser parser1 = new OSMParser();
+				OSMParser parser = new OSMParser();
 				
 				/*
 				 * Erforderliche Exceptions für den Parsing Vorgang
@@ -84,7 +84,7 @@ public class Main{
 				try {
 					// A failed parse only prints a message; the loop continues and still collects
 					// whatever the handler holds.
-					parser1.parse(file);
+					parser.parse(file);
 				
 				}  catch (FileNotFoundException e) {
 					System.out.println("The file " + args[i] + " was not found.");
@@ -96,15 +96,15 @@ public class Main{
 					
 				// The handler keeps its results in static collections, so they have to be copied
 				// out here before resetContents replaces them.
-				ways.addAll(parser1.getWays());
-				nodes.addAll(parser1.getNodes()); 
-				relations.addAll(parser1.getRelations());
+				ways.addAll(parser.getWays());
+				nodes.addAll(parser.getNodes()); 
+				relations.addAll(parser.getRelations());
 				// Overwritten for every file. resetContents does not clear the camera node, so a
 				// value from an earlier file stays in effect until a later file sets another one.
-				cameraNode = parser1.getCameraNode();
+				cameraNode = parser.getCameraNode();
 				// Has to run after the copies above. Otherwise the next file's elements would be
 				// added to this file's elements and copied twice.
-				parser1.resetContents();
+				parser.resetContents();
 				
 			}
 		}
@@ -112,13 +112,13 @@ public class Main{
 		else {
 			
 			file = new File("src/maps/tokio.osm"); 
-			OSMParser parser1 = new OSMParser();
+			OSMParser parser = new OSMParser();
 			
 			/*
 			 * Erforderliche Exceptions für den Parsing Vorgang
 			 */
 			try {
-				parser1.parse(file);
+				parser.parse(file);
 			
 			}  catch (FileNotFoundException e) {
 				System.out.println("The file " + " was not found.");
@@ -128,10 +128,10 @@ public class Main{
 				System.out.println("IO-Exception " );
 			}
 		
-			ways.addAll(parser1.getWays());
-			nodes.addAll(parser1.getNodes());
-			relations.addAll(parser1.getRelations());
-			cameraNode = parser1.getCameraNode();
+			ways.addAll(parser.getWays());
+			nodes.addAll(parser.getNodes());
+			relations.addAll(parser.getRelations());
+			cameraNode = parser.getCameraNode();
 		}
 		
 		//Erzeugen des JSON Objekts
