@@ -139,7 +139,7 @@ public class JSONCreator {
     public static JSONObject createJSONCamera(OSMNode node){
         // The camera point lies 0.5 above a sphere of radius 2000. Lat and lon are also sent
         // unconverted, in degrees.
-        Vector<Double> cameraPoint = Geographics.getXYZ(node.getLat(), node.getLon(), 2000.0, 0.5);
+        Vector<Double> cameraPoint = Geographics.getXYZ(node.getLat(), node.getLon(), Transformer.sphereradius, 0.5);
         JSONObject cameraobject = new JSONObject();
         cameraobject.put("camerapoint", cameraPoint);
         cameraobject.put("cameralat", node.getLat());
