@@ -42,7 +42,7 @@ public class Transformer {
             // a Building with empty point lists.
             if (tags.containsKey("building")) {
                 for (int j = 0; j < nodes.size(); j++) {
-                    OSMNode n = ways.get(i).getNodes().get(j);
+                    OSMNode n = nodes.get(j);
                     //Calculate position to display:
                     Vector<Double> xyz = Geographics.getXYZ(n.getLat(), n.getLon(), sphereradius, objectsize);
                     // Building floors sit at objectsize (0.001) above the sphere, not on its
@@ -364,7 +364,7 @@ public class Transformer {
                         break;
                 }
                 for(int j=0; j < nodes.size(); j++) {
-                    OSMNode n = ways.get(i).getNodes().get(j);
+                    OSMNode n = nodes.get(j);
                     //Calculate position to display:
                     Vector<Double> xyz = Geographics.getXYZ(n.getLat(), n.getLon(), sphereradius, height);
                     points.add(xyz);
@@ -374,7 +374,7 @@ public class Transformer {
             } else if (tags.containsKey("landuse")) {
                 if (tags.get("landuse").equals("grass") || tags.get("landuse").equals("meadow")) {
                     for (int j = 0; j < nodes.size(); j++) {
-                        OSMNode n = ways.get(i).getNodes().get(j);
+                        OSMNode n = nodes.get(j);
                         //Calculate position to display:
                         Vector<Double> xyz = Geographics.getXYZ(n.getLat(), n.getLon(), sphereradius, objectsize * 0.07);
                         points.add(xyz);
