@@ -240,8 +240,8 @@ public class Transformer {
                     circlepoints.add(circlepoint);
                 }
 
-                Street b = new Street(points, circlepoints, color, width);
-                streets.add(b);
+                Street street = new Street(points, circlepoints, color, width);
+                streets.add(street);
             }
         }
         streets = SortStreetsByColor(streets);
@@ -273,10 +273,10 @@ public class Transformer {
         // colour keep their input order.
         Collections.sort(naturalareas, new Comparator<NaturalArea>() {
             @Override
-            public int compare(NaturalArea lp1, NaturalArea lp2) {
-                int res = String.CASE_INSENSITIVE_ORDER.compare(lp1.getColor(), lp2.getColor());
+            public int compare(NaturalArea area1, NaturalArea area2) {
+                int res = String.CASE_INSENSITIVE_ORDER.compare(area1.getColor(), area2.getColor());
                 if (res == 0) {
-                    res = lp1.getColor().compareTo(lp2.getColor());
+                    res = area1.getColor().compareTo(area2.getColor());
                 }
                 return res;
             }
@@ -406,8 +406,8 @@ public class Transformer {
                     Vector<Double> xyz = Geographics.getXYZ(n.getLat(), n.getLon(), sphereradius, objectsize*0.12);
                     points.add(xyz);
                 }
-                Railway b = new Railway(points, "#6fe300");
-                Railways.add(b);
+                Railway railway = new Railway(points, "#6fe300");
+                Railways.add(railway);
             }
         }
         return Railways;
